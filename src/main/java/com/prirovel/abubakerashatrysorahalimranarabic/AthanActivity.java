@@ -241,6 +241,7 @@ public class AthanActivity extends AppCompatActivity {
                                         try {
                                             playBtnAthan.setBackgroundResource(R.drawable.ic_play_arrow_black_24dp);
                                             mp.pause();
+                                            isPlaying = false;
                                             paused = true;
                                             blink();
                                             stopRunnable();
@@ -255,6 +256,7 @@ public class AthanActivity extends AppCompatActivity {
                                         try {
                                             playBtnAthan.setBackgroundResource(R.drawable.ic_play_arrow_black_24dp);
                                             mp.pause();
+                                            isPlaying = false;
                                             paused = true;
                                             blink();
                                             stopRunnable();
@@ -278,9 +280,8 @@ public class AthanActivity extends AppCompatActivity {
             playBtnAthan.setOnClickListener(view -> {
                 if (mp != null) {
 
-                    // isPlaying is the button's own toggle state and is kept apart from
-                    // mp.isPlaying(). Focus loss pauses the player without clearing it, so the
-                    // next tap takes this branch and pauses again.
+                    // isPlaying is the button's own toggle state. A focus loss clears it when it
+                    // pauses the player, so the next tap plays again.
                     if (isPlaying) {
                         mp.pause();
                         playBtnAthan.setBackgroundResource(R.drawable.ic_play_arrow_black_24dp);
