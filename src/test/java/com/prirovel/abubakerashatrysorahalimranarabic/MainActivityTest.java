@@ -1,0 +1,295 @@
+package com.prirovel.abubakerashatrysorahalimranarabic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.appbar.AppBarLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static final int DURATION = 200500;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @Before
+    public void openTheRecitationScreen() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(DURATION, 0));
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void closeIt() {
+        controller.destroy();
+        LaunchingActivity.isDarkModeOn = false;
+    }
+
+    private void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private int backgroundOf(int id) {
+        return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
+    }
+
+    private MediaPlayer player() {
+        return ReflectionHelpers.getField(activity, "player");
+    }
+
+    /** Seeks complete on the main looper; the player's clock runs a few milliseconds on meanwhile. */
+    private void assertPlayerNear(int position) {
+        idle(0);
+        assertEquals(position, player().getCurrentPosition(), 100);
+    }
+
+    private void pressPlayAndListenFor(long millis) {
+        click(R.id.btnPlay);
+        idle(millis);
+    }
+
+    private Intent nextStartedAfterChoosing(int menuItem) {
+        shadowOf(activity).clickMenuItem(menuItem);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void theSurahPageLoadsAndTheAppBarHidesAfterTenSecondsUntilScrolledUp() {
+        WebView page = activity.findViewById(R.id.readQuranWebView);
+        AppBarLayout appBar = activity.findViewById(R.id.appBarLayout);
+        assertEquals("file:///android_asset/3.html", shadowOf(page).getLastLoadedUrl());
+        idle(9000);
+        assertEquals(0, appBar.getTop());
+        idle(2000);
+        assertEquals(-appBar.getTotalScrollRange(), appBar.getTop());
+
+        page.scrollTo(0, 300);
+        page.scrollTo(0, 100);
+        idle(1000);
+        assertEquals(0, appBar.getTop());
+    }
+
+    /** Robolectric has no WebView APK, so darkening the page stops at the WebView's own refusal. */
+    @Test
+    public void inDarkModeThePageIsAskedToDarken() {
+        controller.destroy();
+        LaunchingActivity.isDarkModeOn = true;
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        boolean asked = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ShowMoreActivity")) {
+            asked |= item.throwable instanceof UnsupportedOperationException;
+        }
+        assertTrue(asked);
+        assertTrue(LaunchingActivity.isDarkModeOn);
+    }
+
+    @Test
+    public void playingSetsTheSeekBarAndTheLabelsFollowThePlayerWhileTheTextScrolls() {
+        pressPlayAndListenFor(65500);
+        assertTrue(player().isPlaying());
+        assertEquals(R.drawable.ic_pause_black_24dp, backgroundOf(R.id.btnPlay));
+        assertEquals(DURATION, ((SeekBar) activity.findViewById(R.id.seekBar)).getMax());
+        assertEquals("1:05", text(R.id.elapsedTimeLabel));
+        assertEquals("2:15", text(R.id.remainingTimeLabel));
+        assertTrue(activity.findViewById(R.id.readQuranWebView).getScrollY() > 0);
+    }
+
+    @Test
+    public void aSecondTapPausesWithThePlayIconAndABlinkingLabelAndAThirdResumes() {
+        pressPlayAndListenFor(10000);
+        click(R.id.btnPlay);
+        int position = player().getCurrentPosition();
+        int scrollY = activity.findViewById(R.id.readQuranWebView).getScrollY();
+        idle(5000);
+        assertFalse(player().isPlaying());
+        assertEquals(position, player().getCurrentPosition());
+        assertEquals(scrollY, activity.findViewById(R.id.readQuranWebView).getScrollY());
+        assertEquals(R.drawable.ic_play_arrow_black_24dp, backgroundOf(R.id.btnPlay));
+        assertNotNull(activity.findViewById(R.id.elapsedTimeLabel).getAnimation());
+
+        pressPlayAndListenFor(1000);
+        assertTrue(player().isPlaying());
+        assertPlayerNear(position + 1000);
+        assertNull(activity.findViewById(R.id.elapsedTimeLabel).getAnimation());
+    }
+
+    @Test
+    public void theEndOfTheTrackShowsThePlayCircleIcon() {
+        pressPlayAndListenFor(DURATION + 1000);
+        assertFalse(player().isPlaying());
+        assertEquals(R.drawable.ic_baseline_play_circle_outline, backgroundOf(R.id.btnPlay));
+    }
+
+    @Test
+    public void theLabelsReadMinutesAndSecondsBelowAnHourAndHoursFromThere() {
+        controller.destroy();
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3730500, 0));
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        pressPlayAndListenFor(5500);
+        assertEquals("0:05", text(R.id.elapsedTimeLabel));
+        assertEquals("1:2:05", text(R.id.remainingTimeLabel));
+    }
+
+    @Test
+    public void fastForwardAndRewindMoveFiveSeconds() {
+        pressPlayAndListenFor(10000);
+        int position = player().getCurrentPosition();
+        click(R.id.btnFF);
+        assertPlayerNear(position + 5000);
+        click(R.id.btnFB);
+        assertPlayerNear(position);
+    }
+
+    /** The labels' own updates move the seek bar too, but only a drag seeks. */
+    @Test
+    public void draggingTheSeekBarSeeksAndItsOwnUpdatesDoNot() {
+        pressPlayAndListenFor(1000);
+        SeekBar seekBar = activity.findViewById(R.id.seekBar);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 120000, true);
+        assertPlayerNear(120000);
+        assertEquals(120000, seekBar.getProgress());
+
+        seekBar.setProgress(30000);
+        assertPlayerNear(120000);
+    }
+
+    @Test
+    public void repeatTogglesLoopingWithAToastAndItsIcon() {
+        click(R.id.btnRep);
+        assertTrue(player().isLooping());
+        assertEquals("Looping is on", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.ic_baseline_repeat_yellow, backgroundOf(R.id.btnRep));
+
+        click(R.id.btnRep);
+        assertFalse(player().isLooping());
+        assertEquals("Looping is off", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.ic_baseline_repeat_black, backgroundOf(R.id.btnRep));
+    }
+
+    @Test
+    public void aSavedBookmarkLoadsBackThePositionAndTheLabels() {
+        pressPlayAndListenFor(30500);
+        shadowOf(activity).clickMenuItem(R.id.menu_save_bookmark);
+        SharedPreferences prefs = activity.getSharedPreferences("AudioPlayerPrefs", Context.MODE_PRIVATE);
+        int saved = prefs.getInt("seekBarPosition", -1);
+        assertTrue(saved > 30000);
+        assertEquals("0:30", prefs.getString("elapsedTime", null));
+
+        idle(20000);
+        shadowOf(activity).clickMenuItem(R.id.menu_load_bookmark);
+        assertEquals("0:30", text(R.id.elapsedTimeLabel));
+        idle(500);
+        assertTrue(player().isPlaying());
+        assertPlayerNear(saved + 500);
+    }
+
+    @Test
+    public void loadingWithNoBookmarkSavedPlaysFromTheStart() {
+        shadowOf(activity).clickMenuItem(R.id.menu_load_bookmark);
+        assertEquals("0:00", text(R.id.elapsedTimeLabel));
+        assertEquals("0:00", text(R.id.remainingTimeLabel));
+        idle(500);
+        assertTrue(player().isPlaying());
+        assertPlayerNear(500);
+    }
+
+    @Test
+    public void onlineThePrivacyPolicyAndRatingOpenTheBrowser() {
+        Intent privacy = nextStartedAfterChoosing(R.id.privacy_policy);
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertEquals(Uri.parse("https://appmaker.example/privacypolicy.html"), privacy.getData());
+        Intent rate = nextStartedAfterChoosing(R.id.rate_the_app);
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.prirovel.abubakerashatrysorahalimranarabic"), rate.getData());
+    }
+
+    @Test
+    public void offlineThePrivacyPolicyAndRatingShowTheNoInternetDialog() {
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        int[] items = {R.id.privacy_policy, R.id.rate_the_app};
+        int[] messages = {R.string.off_line_privacy_Policy_message, R.string.offline_rate_message};
+        for (int i = 0; i < items.length; i++) {
+            assertNull(nextStartedAfterChoosing(items[i]));
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals("No Internet", shadowOf(dialog).getTitle().toString());
+            assertEquals(activity.getString(messages[i]), shadowOf(dialog).getMessage().toString());
+        }
+    }
+
+    @Test
+    public void shareSendsTheMessageAsPlainText() {
+        Intent share = nextStartedAfterChoosing(R.id.share);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertEquals(activity.getString(R.string.share_budy_massage), share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void losingAudioFocusForAWhileOrForGoodPauses() {
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager.OnAudioFocusChangeListener listener = shadowOf(audio).getLastAudioFocusRequest().listener;
+        for (int loss : new int[] {AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS}) {
+            pressPlayAndListenFor(1000);
+            listener.onAudioFocusChange(loss);
+            assertFalse(player().isPlaying());
+            assertEquals(R.drawable.ic_play_arrow_black_24dp, backgroundOf(R.id.btnPlay));
+        }
+    }
+
+    @Test
+    public void theBannerIsPlacedAndAnAdClickPausesUntilTheAdCloses() {
+        FrameLayout container = activity.findViewById(R.id.ad_view_container);
+        AdView banner = (AdView) container.getChildAt(0);
+        pressPlayAndListenFor(1000);
+        banner.getAdListener().onAdClicked();
+        assertFalse(player().isPlaying());
+        assertEquals(R.drawable.ic_play_arrow_black_24dp, backgroundOf(R.id.btnPlay));
+        banner.getAdListener().onAdClosed();
+        assertTrue(player().isPlaying());
+        assertEquals(R.drawable.ic_pause_black_24dp, backgroundOf(R.id.btnPlay));
+    }
+}
