@@ -6,73 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.media.AudioManager;
-import android.media.MediaPlayer;
-import android.os.Looper;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class AthanActivityTest {
-    private static final int DURATION = 200500;
-    private ActivityController<AthanActivity> controller;
-    private AthanActivity activity;
-
-    @Before
-    public void openTheAthanScreen() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(DURATION, 0));
-        controller = Robolectric.buildActivity(AthanActivity.class).setup();
-        activity = controller.get();
-    }
-
-    @After
-    public void closeIt() {
-        controller.destroy();
-    }
-
-    private void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private int backgroundOf(int id) {
-        return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
-    }
-
-    private MediaPlayer player() {
-        return ReflectionHelpers.getField(activity, "mp");
-    }
-
-    /** Seeks complete on the main looper; the player's clock runs a few milliseconds on meanwhile. */
-    private void assertPlayerNear(int position) {
-        idle(0);
-        assertEquals(position, player().getCurrentPosition(), 100);
-    }
-
-    private void pressPlayAndListenFor(long millis) {
-        click(R.id.playBtnAthan);
-        idle(millis);
+public class AthanActivityTest extends PlayerScreenFixture<AthanActivity> {
+    public AthanActivityTest() {
+        super(AthanActivity.class, "mp", R.id.playBtnAthan);
     }
 
     @Test
@@ -103,12 +47,7 @@ public class AthanActivityTest {
 
     @Test
     public void fastForwardRewindAndDraggingTheSeekBarSeek() {
-        pressPlayAndListenFor(10000);
-        int position = player().getCurrentPosition();
-        click(R.id.btnFF);
-        assertPlayerNear(position + 5000);
-        click(R.id.btnFB);
-        assertPlayerNear(position);
+        assertFastForwardAndRewindMoveFiveSeconds();
 
         SeekBar seekBar = activity.findViewById(R.id.seekBar);
         shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 120000, true);
@@ -117,22 +56,13 @@ public class AthanActivityTest {
 
     @Test
     public void repeatTogglesLoopingWithAToastAndItsIcon() {
-        click(R.id.btnRep);
-        assertTrue(player().isLooping());
-        assertEquals("Looping is on", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.ic_baseline_repeat_yellow, backgroundOf(R.id.btnRep));
-
-        click(R.id.btnRep);
-        assertFalse(player().isLooping());
-        assertEquals("Looping is off", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.ic_baseline_repeat_black, backgroundOf(R.id.btnRep));
+        assertRepeatTogglesLoopingWithAToastAndItsIcon();
     }
 
     /** After a focus loss, the button's own state is paused too, so one tap plays again. */
     @Test
     public void losingAudioFocusPausesAndOneTapResumes() {
-        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-        AudioManager.OnAudioFocusChangeListener listener = shadowOf(audio).getLastAudioFocusRequest().listener;
+        AudioManager.OnAudioFocusChangeListener listener = audioFocusListener();
         pressPlayAndListenFor(1000);
         for (int loss : new int[] {AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS}) {
             listener.onAudioFocusChange(loss);

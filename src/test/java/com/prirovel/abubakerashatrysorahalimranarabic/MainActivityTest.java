@@ -12,81 +12,31 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
-import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private static final int DURATION = 200500;
-    private ActivityController<MainActivity> controller;
-    private MainActivity activity;
-
-    @Before
-    public void openTheRecitationScreen() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(DURATION, 0));
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
+public class MainActivityTest extends PlayerScreenFixture<MainActivity> {
+    public MainActivityTest() {
+        super(MainActivity.class, "player", R.id.btnPlay);
     }
 
     @After
-    public void closeIt() {
-        controller.destroy();
+    public void backToDayMode() {
         LaunchingActivity.isDarkModeOn = false;
-    }
-
-    private void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private int backgroundOf(int id) {
-        return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
-    }
-
-    private MediaPlayer player() {
-        return ReflectionHelpers.getField(activity, "player");
-    }
-
-    /** Seeks complete on the main looper; the player's clock runs a few milliseconds on meanwhile. */
-    private void assertPlayerNear(int position) {
-        idle(0);
-        assertEquals(position, player().getCurrentPosition(), 100);
-    }
-
-    private void pressPlayAndListenFor(long millis) {
-        click(R.id.btnPlay);
-        idle(millis);
     }
 
     private Intent nextStartedAfterChoosing(int menuItem) {
@@ -113,9 +63,8 @@ public class MainActivityTest {
     /** Robolectric has no WebView APK, so darkening the page stops at the WebView's own refusal. */
     @Test
     public void inDarkModeThePageIsAskedToDarken() {
-        controller.destroy();
         LaunchingActivity.isDarkModeOn = true;
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        openTheScreenWithAudioOf(DURATION);
         boolean asked = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ShowMoreActivity")) {
             asked |= item.throwable instanceof UnsupportedOperationException;
@@ -163,10 +112,7 @@ public class MainActivityTest {
 
     @Test
     public void theLabelsReadMinutesAndSecondsBelowAnHourAndHoursFromThere() {
-        controller.destroy();
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3730500, 0));
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
+        openTheScreenWithAudioOf(3730500);
         pressPlayAndListenFor(5500);
         assertEquals("0:05", text(R.id.elapsedTimeLabel));
         assertEquals("1:2:05", text(R.id.remainingTimeLabel));
@@ -174,12 +120,7 @@ public class MainActivityTest {
 
     @Test
     public void fastForwardAndRewindMoveFiveSeconds() {
-        pressPlayAndListenFor(10000);
-        int position = player().getCurrentPosition();
-        click(R.id.btnFF);
-        assertPlayerNear(position + 5000);
-        click(R.id.btnFB);
-        assertPlayerNear(position);
+        assertFastForwardAndRewindMoveFiveSeconds();
     }
 
     /** The labels' own updates move the seek bar too, but only a drag seeks. */
@@ -197,15 +138,7 @@ public class MainActivityTest {
 
     @Test
     public void repeatTogglesLoopingWithAToastAndItsIcon() {
-        click(R.id.btnRep);
-        assertTrue(player().isLooping());
-        assertEquals("Looping is on", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.ic_baseline_repeat_yellow, backgroundOf(R.id.btnRep));
-
-        click(R.id.btnRep);
-        assertFalse(player().isLooping());
-        assertEquals("Looping is off", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.ic_baseline_repeat_black, backgroundOf(R.id.btnRep));
+        assertRepeatTogglesLoopingWithAToastAndItsIcon();
     }
 
     @Test
@@ -270,8 +203,7 @@ public class MainActivityTest {
 
     @Test
     public void losingAudioFocusForAWhileOrForGoodPauses() {
-        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-        AudioManager.OnAudioFocusChangeListener listener = shadowOf(audio).getLastAudioFocusRequest().listener;
+        AudioManager.OnAudioFocusChangeListener listener = audioFocusListener();
         for (int loss : new int[] {AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS}) {
             pressPlayAndListenFor(1000);
             listener.onAudioFocusChange(loss);
