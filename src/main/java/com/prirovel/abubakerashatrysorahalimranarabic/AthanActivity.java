@@ -52,6 +52,8 @@ public class AthanActivity extends AppCompatActivity {
 
     private Runnable aRunnable;
 
+    private AudioFocusRequest audioFocusRequest;
+
     /**
      * One Animation instance is shared by every AthanActivity instance; blink() reconfigures it on
      * each call instead of building a new one.
@@ -222,11 +224,11 @@ public class AthanActivity extends AppCompatActivity {
             AudioManager mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
             // Audio focus is requested only on API 26 and above; older devices play without any
-            // focus request.
+            // focus request. onDestroy abandons it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                mAudioManager.requestAudioFocus(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
+                audioFocusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                         .setAudioAttributes(new AudioAttributes.Builder()
-                                .setUsage(AudioAttributes.USAGE_GAME)
+                                .setUsage(AudioAttributes.USAGE_MEDIA)
                                 .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                                 .build())
                         .setAcceptsDelayedFocusGain(true)
@@ -270,7 +272,8 @@ public class AthanActivity extends AppCompatActivity {
                                 Log.e(TAG, "Error mAudioManager", e);
                             }
                         })
-                        .build());
+                        .build();
+                mAudioManager.requestAudioFocus(audioFocusRequest);
             }
         } catch (Exception e) {
             Log.e(TAG, "Error mAudioManager Main", e);
@@ -406,6 +409,7 @@ public class AthanActivity extends AppCompatActivity {
 
             // Set the data source to the AssetFileDescriptor
             mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
 
             // Prepare the MediaPlayer for playback
             mp.prepare();
@@ -462,6 +466,7 @@ public class AthanActivity extends AppCompatActivity {
         try {
             AssetFileDescriptor afdInitializeMediaPlayer = this.getAssets().openFd("athan_wadee_al_yemenei.mp3");
             mp.setDataSource(afdInitializeMediaPlayer.getFileDescriptor(), afdInitializeMediaPlayer.getStartOffset(), afdInitializeMediaPlayer.getLength());
+            afdInitializeMediaPlayer.close();
             mp.prepare();
         } catch (Exception e) {
             Log.e("Adhan", "Error initializeMediaPlayer", e);
@@ -508,6 +513,13 @@ public class AthanActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.e("MediaPlayer", "Error releasing MediaPlayer in onDestroy()", e);
         }
+        if (audioFocusRequest != null) {
+            try {
+                ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocusRequest(audioFocusRequest);
+            } catch (Exception e) {
+                Log.e(TAG, "Error abandonAudioFocusRequest", e);
+            }
+        }
         super.onDestroy();
     }
 
@@ -523,6 +535,7 @@ public class AthanActivity extends AppCompatActivity {
             AssetFileDescriptor afdOnCompletion = getAssets().openFd("athan_wadee_al_yemenei.mp3");
 
             player.setDataSource(afdOnCompletion.getFileDescriptor(), afdOnCompletion.getStartOffset(), afdOnCompletion.getLength());
+            afdOnCompletion.close();
 
             // Only isPlaying is cleared here and 'paused' is left unchanged, so the next tap takes
             // the start branch.

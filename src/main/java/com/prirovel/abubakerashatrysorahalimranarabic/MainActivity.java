@@ -43,7 +43,7 @@ import com.google.android.material.appbar.AppBarLayout;
         private final String TAG = "ShowMoreActivity";
         /**
          * A placeholder player, so the null check before MediaPlayer.create passes. onCreate
-         * replaces it with a player for the bundled track.
+         * releases it and replaces it with a player for the bundled track.
          */
         private MediaPlayer player = new MediaPlayer();
         private Boolean paused = false;
@@ -54,6 +54,7 @@ import com.google.android.material.appbar.AppBarLayout;
         private SharedPreferences sharedPreferences;
 
         private final Handler handlerShowMore = new Handler(Looper.getMainLooper());
+        private AudioFocusRequest audioFocusRequest;
         /**
          * A single static animation shared by every instance of this activity. blink() sets it up
          * again on each call.
@@ -69,8 +70,8 @@ import com.google.android.material.appbar.AppBarLayout;
             public void run() {
                 try {
                     myWebView.scrollBy(0, 1);
-                    // Every run queues the next one. Each call to startScrollingRunnable starts
-                    // its own chain on this handler.
+                    // Every run queues the next one. startScrollingRunnable removes a queued run
+                    // first, so only one chain runs on this handler.
                     handler.postDelayed(this, 70);
                 } catch (Exception e) {
                     Log.e(TAG, " Error mScrollDownRunnable ", e);
@@ -140,6 +141,7 @@ import com.google.android.material.appbar.AppBarLayout;
                 try {
                     playBtn.setBackgroundResource(R.drawable.ic_baseline_play_circle_outline);
                     stopRunnable();
+                    stopScrollingRunnable();
                 } catch (Exception e) {
                     Log.e(TAG, " Error onCompletion ", e);
                 }
@@ -257,6 +259,7 @@ import com.google.android.material.appbar.AppBarLayout;
                 if (player != null) {
                     // MediaPlayer.create returns an already prepared player, or null if creation
                     // fails. Every later use therefore checks player for null.
+                    player.release();
                     player = MediaPlayer.create(this, R.raw.a003_16kbps);
                     player.setVolume(1.0f, 1.0f);
                 }
@@ -321,10 +324,10 @@ import com.google.android.material.appbar.AppBarLayout;
                 try {
                     // Asks for full audio focus. Losing it, whether briefly or for good, pauses
                     // playback, stops the timers and blinks the label. Nothing here resumes
-                    // playback when focus comes back.
-                    audioManager.requestAudioFocus(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
+                    // playback when focus comes back. onDestroy abandons the request.
+                    audioFocusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                             .setAudioAttributes(new AudioAttributes.Builder()
-                                    .setUsage(AudioAttributes.USAGE_GAME)
+                                    .setUsage(AudioAttributes.USAGE_MEDIA)
                                     .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                                     .build())
                             .setAcceptsDelayedFocusGain(true)
@@ -365,7 +368,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 
                                 }
-                            }).build());
+                            }).build();
+                    audioManager.requestAudioFocus(audioFocusRequest);
                 } catch (Exception e) {
                     Log.e(TAG, " Error setOnAudioFocusChangeListener ", e);
                 }
@@ -505,6 +509,7 @@ import com.google.android.material.appbar.AppBarLayout;
                                     playBtn.setBackgroundResource(R.drawable.ic_play_arrow_black_24dp);
                                     blink();
                                     stopRunnable();
+                                    stopScrollingRunnable();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -514,8 +519,8 @@ import com.google.android.material.appbar.AppBarLayout;
                         @Override
                         public void onAdClosed() {
                             try {
-                                // When the ad closes, playback resumes whenever the player is not
-                                // playing, and paused is cleared.
+                                // When the ad closes, playback and the scrolling text resume
+                                // whenever the player is not playing, and paused is cleared.
                                 if (!player.isPlaying()) {
                                 /* Set duration of SeekBar to the duration of the audio file */
                                     mySeekBar.setMax(player.getDuration());
@@ -523,6 +528,7 @@ import com.google.android.material.appbar.AppBarLayout;
                                     playBtn.setBackgroundResource(R.drawable.ic_pause_black_24dp);
                                     elapsedTimeLabel.clearAnimation();
                                     player.setOnCompletionListener(onCompletion);
+                                    startScrollingRunnable();
                                     paused = false;
                                 }
 
@@ -591,13 +597,16 @@ import com.google.android.material.appbar.AppBarLayout;
 
                 /**  Prepare the audio file for playback **/
                 if (player != null) {
-                    // The old player is reset and then replaced by a new prepared instance.
-                    // Settings made on the old one, such as looping and the completion listener,
-                    // are not copied over.
+                    // The old player is reset, released and replaced by a new prepared instance,
+                    // which keeps its looping setting and the completion listener.
+                    boolean looping = player.isLooping();
                     player.reset();  // Reset the player for a fresh start
+                    player.release();
                     player = MediaPlayer.create(this, R.raw.a003_16kbps);
 
                     if (player != null) {
+                        player.setLooping(looping);
+                        player.setOnCompletionListener(onCompletion);
                         // MediaPlayer.create returns an already prepared player, so seek right away
                         mySeekBar.setMax(player.getDuration());
                         mySeekBar.setProgress(seekBarPosition);
@@ -632,6 +641,7 @@ import com.google.android.material.appbar.AppBarLayout;
          */
         private void startScrollingRunnable() {
             try {
+                stopScrollingRunnable();
                 mScrollDownRunnable.run();
             } catch (Exception e) {
                 Log.e(TAG, " Error startScrollingRunnable ", e);
@@ -748,7 +758,7 @@ import com.google.android.material.appbar.AppBarLayout;
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_budy_massage));
-                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "share_subject_message");
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.share_subject_message));
                     shareIntent.setType("text/plain");
                     startActivity(shareIntent);
                 }
@@ -836,11 +846,12 @@ import com.google.android.material.appbar.AppBarLayout;
         @Override
         protected void onDestroy() {
 
-            // Handler work is cleared before the player is released, so no queued task runs
-            // against it during teardown.
+            // Handler work, the 500 ms label poll included, is cleared before the player is
+            // released, so no queued task runs against it during teardown.
             if (handler != null) {
                 try {
                     handler.removeCallbacksAndMessages(null); // Remove all tasks
+                    handlerShowMore.removeCallbacksAndMessages(null);
                 } catch (Exception e) {
                     Log.e("AdMob", "Error removeCallbacksAndMessages inside onDestroy", e);
                 }
@@ -851,6 +862,13 @@ import com.google.android.material.appbar.AppBarLayout;
             } catch (Exception e) {
                 Log.e("MediaPlayer", "Error releasing MediaPlayer in onDestroy()", e);
 
+            }
+            if (audioFocusRequest != null) {
+                try {
+                    ((AudioManager) getSystemService(AUDIO_SERVICE)).abandonAudioFocusRequest(audioFocusRequest);
+                } catch (Exception e) {
+                    Log.e(TAG, " Error abandonAudioFocusRequest ", e);
+                }
             }
             // Destroy the AdView.
             if (adView != null) {

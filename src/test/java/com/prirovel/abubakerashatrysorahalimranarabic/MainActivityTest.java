@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends PlayerScreenFixture<MainActivity> {
     public MainActivityTest() {
@@ -37,6 +40,12 @@ public class MainActivityTest extends PlayerScreenFixture<MainActivity> {
     @After
     public void backToDayMode() {
         LaunchingActivity.isDarkModeOn = false;
+    }
+
+    private int textScrolledIn(long millis) {
+        int before = activity.findViewById(R.id.readQuranWebView).getScrollY();
+        idle(millis);
+        return activity.findViewById(R.id.readQuranWebView).getScrollY() - before;
     }
 
     private Intent nextStartedAfterChoosing(int menuItem) {
@@ -104,10 +113,24 @@ public class MainActivityTest extends PlayerScreenFixture<MainActivity> {
     }
 
     @Test
-    public void theEndOfTheTrackShowsThePlayCircleIcon() {
-        pressPlayAndListenFor(DURATION + 1000);
+    public void theEndOfTheTrackShowsThePlayCircleIconAndStopsTheTextUntilPlayedAgain() {
+        click(R.id.btnPlay);
+        int pace = textScrolledIn(700);
+        idle(DURATION + 1000);
         assertFalse(player().isPlaying());
         assertEquals(R.drawable.ic_baseline_play_circle_outline, backgroundOf(R.id.btnPlay));
+        assertEquals(0, textScrolledIn(5000));
+
+        click(R.id.btnPlay);
+        assertEquals(pace, textScrolledIn(700), 1);
+    }
+
+    @Test
+    public void closingTheScreenLeavesNothingPolling() {
+        pressPlayAndListenFor(1000);
+        controller.pause().stop().destroy();
+        idle(11000);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
@@ -143,7 +166,8 @@ public class MainActivityTest extends PlayerScreenFixture<MainActivity> {
 
     @Test
     public void aSavedBookmarkLoadsBackThePositionAndTheLabels() {
-        pressPlayAndListenFor(30500);
+        pressPlayAndListenFor(29800);
+        int pace = textScrolledIn(700);
         shadowOf(activity).clickMenuItem(R.id.menu_save_bookmark);
         SharedPreferences prefs = activity.getSharedPreferences("AudioPlayerPrefs", Context.MODE_PRIVATE);
         int saved = prefs.getInt("seekBarPosition", -1);
@@ -156,6 +180,7 @@ public class MainActivityTest extends PlayerScreenFixture<MainActivity> {
         idle(500);
         assertTrue(player().isPlaying());
         assertPlayerNear(saved + 500);
+        assertEquals(pace, textScrolledIn(700), 1);
     }
 
     @Test

@@ -47,7 +47,9 @@ public abstract class PlayerScreenFixture<A extends Activity> {
 
     @After
     public void closeTheScreen() {
-        controller.destroy();
+        if (!activity.isDestroyed()) {
+            controller.destroy();
+        }
     }
 
     void openTheScreenWithAudioOf(int duration) {
