@@ -34,7 +34,7 @@ public class AthanActivity extends AppCompatActivity {
     private final String TAG = "AthanActivity";
 
     private MediaPlayer mp;
-    private final Handler adHandler = new Handler(Looper.getMainLooper());
+    private final Handler pollHandler = new Handler(Looper.getMainLooper());
     private SeekBar seekBar = null;
 
     private Button playBtnAthan;
@@ -177,7 +177,7 @@ public class AthanActivity extends AppCompatActivity {
             public void run() {
 
                 // This runs on the main thread right away, then reposts itself every 500 ms
-                // through adHandler until onDestroy clears that handler. It sends a position only
+                // through pollHandler until onDestroy clears that handler. It sends a position only
                 // while the player is actually playing.
                 if (mp!=null) {
                     Message msg = new Message(); // Creating message to set the progress of Seek Bar
@@ -192,7 +192,7 @@ public class AthanActivity extends AppCompatActivity {
                     }
                 }
 
-                adHandler.postDelayed(this, 500);
+                pollHandler.postDelayed(this, 500);
             }
         });
 
@@ -502,10 +502,10 @@ public class AthanActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (adHandler != null) {
+        if (pollHandler != null) {
             // The poll is stopped before the player is released, so it cannot post new messages
             // against a null player.
-            adHandler.removeCallbacksAndMessages(null);
+            pollHandler.removeCallbacksAndMessages(null);
         }
 
         try {

@@ -53,7 +53,7 @@ import com.google.android.material.appbar.AppBarLayout;
         private TextView remainingTimeLabel;
         private SharedPreferences sharedPreferences;
 
-        private final Handler handlerShowMore = new Handler(Looper.getMainLooper());
+        private final Handler pollHandler = new Handler(Looper.getMainLooper());
         private AudioFocusRequest audioFocusRequest;
         /**
          * A single static animation shared by every instance of this activity. blink() sets it up
@@ -284,9 +284,9 @@ import com.google.android.material.appbar.AppBarLayout;
                         }
                     }
                     try {
-                        handlerShowMore.postDelayed(this, 500);
+                        pollHandler.postDelayed(this, 500);
                     } catch (Exception e) {
-                        Log.e(TAG, " Error handlerShowMore postDelay", e);
+                        Log.e(TAG, " Error pollHandler postDelay", e);
                     }
 
                 }
@@ -851,7 +851,7 @@ import com.google.android.material.appbar.AppBarLayout;
             if (handler != null) {
                 try {
                     handler.removeCallbacksAndMessages(null); // Remove all tasks
-                    handlerShowMore.removeCallbacksAndMessages(null);
+                    pollHandler.removeCallbacksAndMessages(null);
                 } catch (Exception e) {
                     Log.e("AdMob", "Error removeCallbacksAndMessages inside onDestroy", e);
                 }
