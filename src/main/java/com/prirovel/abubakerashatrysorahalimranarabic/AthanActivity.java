@@ -432,7 +432,6 @@ public class AthanActivity extends AppCompatActivity {
 
     public void blink() {
         try {
-            final Animation anim = AthanActivity.anim;
             // Alpha animation to blink on and off (fade)
             anim.setDuration(400); // normal blinking
             anim.setStartOffset(20);

@@ -662,7 +662,6 @@ import com.google.android.material.appbar.AppBarLayout;
          */
         public void blink() {
             try {
-                Animation anim = MainActivity.anim;
                 anim.setDuration(400);
                 anim.setStartOffset(40);
                 anim.setRepeatMode(Animation.REVERSE);
