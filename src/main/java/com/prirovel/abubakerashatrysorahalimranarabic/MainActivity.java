@@ -228,11 +228,11 @@ import com.google.android.material.appbar.AppBarLayout;
                 myWebView.loadUrl("file:///android_asset/3.html");
 
                 DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-                // This is the screen width in dp, not a dpi value. For example, 1200 px at density
-                // 2.0 is 600 dp, which gets 130% text zoom, while narrower screens stay at 100%.
-                float densityDpi = displayMetrics.widthPixels / displayMetrics.density;
-                int fontSize = densityDpi >= 600 ? 130: 100;
-                settings.setTextZoom(fontSize);
+                // For example, 1200 px at density 2.0 is 600 dp, which gets 130% text zoom, while
+                // narrower screens stay at 100%.
+                float screenWidthDp = displayMetrics.widthPixels / displayMetrics.density;
+                int textZoom = screenWidthDp >= 600 ? 130: 100;
+                settings.setTextZoom(textZoom);
             } catch (Exception e) {
                 Log.e(TAG, " Error Web View settings", e);
             }
